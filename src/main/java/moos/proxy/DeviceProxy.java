@@ -1,0 +1,11 @@
+package moos.proxy;
+
+import java.rmi.RemoteException;
+
+public interface DeviceProxy 
+{
+    public String name()          throws RemoteException;  // attribute
+    public String status()        throws RemoteException;  // attribute
+    public void   initialize()    throws RemoteException;  // operation
+    public void   shutdown()      throws RemoteException;  // operation
+}

@@ -1,0 +1,9 @@
+package moos.proxy;
+
+import java.rmi.Remote;
+
+public interface IsusProxy 
+extends Remote, DeviceProxy
+{
+    // no methods
+}
