@@ -1,5 +1,7 @@
 package moos.proxy;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.rmi.RemoteException;
 
 public interface DeviceProxy 
@@ -8,4 +10,5 @@ public interface DeviceProxy
     public String status()        throws RemoteException;  // attribute
     public void   initialize()    throws RemoteException;  // operation
     public void   shutdown()      throws RemoteException;  // operation
+    public InetAddress host()     throws UnknownHostException, RemoteException;
 }

@@ -1,8 +1,10 @@
 package moos.sensorData;
 
+import java.io.Serializable;
+
 /** Holds the name of the owner of sensor data.
   */
-public class SensorInfo {
+public class SensorInfo implements Serializable {
   /** Default constructor. */
   public SensorInfo() {
   }
