@@ -2,9 +2,11 @@ package moos.proxy;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.rmi.Remote;
 import java.rmi.RemoteException;
 
 public interface DeviceProxy 
+extends Remote
 {
     public String name()          throws RemoteException;  // attribute
     public String status()        throws RemoteException;  // attribute
