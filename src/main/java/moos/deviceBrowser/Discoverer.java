@@ -75,7 +75,8 @@ public class Discoverer
             theApplication.startDiscovery();
             
             System.out.println( "Hit return to terminate" );
-            while( (char)System.in.read() != '\n' ) {}
+            int c;
+            while( (c = System.in.read()) != '\n' && c != -1 ) {}
             System.out.println( "Terminating discovery..." );
             theApplication.stopDiscovery();
         } catch(java.net.MalformedURLException e)    {

@@ -2,7 +2,7 @@ package moos.utils;
 
 public class Timeout implements Runnable{
 	long 	_millisec;
-	boolean _timedOut 	= false;
+	volatile boolean _timedOut 	= false;
 	Thread 	_thread;
 	
 	public synchronized boolean timedOut(){
