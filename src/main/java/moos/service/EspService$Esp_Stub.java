@@ -117,7 +117,7 @@ public final class EspService$Esp_Stub extends
       return (SensorPacket) returned;
     }
     RemoteCall call = ref.newCall(this, operations, 0,
-        8373317497316347472L);
+        interfaceHash);
     ref.invoke(call);
     SensorPacket packet;
     try {
@@ -143,7 +143,7 @@ public final class EspService$Esp_Stub extends
         return (String) returned;
       }
       RemoteCall call = ref.newCall(this, operations, 1,
-          8373317497316347472L);
+          interfaceHash);
       ref.invoke(call);
       String macro;
       try {
@@ -177,7 +177,7 @@ public final class EspService$Esp_Stub extends
         return (InetAddress) returned;
       }
       RemoteCall call = ref.newCall(this, operations, 2,
-          8373317497316347472L);
+          interfaceHash);
       ref.invoke(call);
       InetAddress address;
       try {
@@ -211,7 +211,7 @@ public final class EspService$Esp_Stub extends
         ref.invoke(this, initializeMethod, null, -2436598305033942517L);
       } else {
         RemoteCall call = ref.newCall(this, operations, 3,
-            8373317497316347472L);
+            interfaceHash);
         ref.invoke(call);
         ref.done(call);
       }
@@ -232,7 +232,7 @@ public final class EspService$Esp_Stub extends
         return (String) returned;
       }
       RemoteCall call = ref.newCall(this, operations, 4,
-          8373317497316347472L);
+          interfaceHash);
       ref.invoke(call);
       String name;
       try {
@@ -266,7 +266,7 @@ public final class EspService$Esp_Stub extends
       return (SensorPacketStream) returned;
     }
     RemoteCall call = ref.newCall(this, operations, 5,
-        8373317497316347472L);
+        interfaceHash);
     ref.invoke(call);
     SensorPacketStream stream;
     try {
@@ -290,7 +290,7 @@ public final class EspService$Esp_Stub extends
         ref.invoke(this, shutdownMethod, null, -7207851917985848402L);
       } else {
         RemoteCall call = ref.newCall(this, operations, 6,
-            8373317497316347472L);
+            interfaceHash);
         ref.invoke(call);
         ref.done(call);
       }
@@ -311,7 +311,7 @@ public final class EspService$Esp_Stub extends
         return (String) returned;
       }
       RemoteCall call = ref.newCall(this, operations, 7,
-          8373317497316347472L);
+          interfaceHash);
       ref.invoke(call);
       String status;
       try {

@@ -109,7 +109,7 @@ public final class FluorometerService$Fluorometer_Stub extends
         return ((Double) returned).doubleValue();
       }
       RemoteCall call = ref.newCall(this, operations, 0,
-          -5695961221478420560L);
+          interfaceHash);
       ref.invoke(call);
       double alpha;
       try {
@@ -146,7 +146,7 @@ public final class FluorometerService$Fluorometer_Stub extends
       return (SensorPacket) returned;
     }
     RemoteCall call = ref.newCall(this, operations, 1,
-        -5695961221478420560L);
+        interfaceHash);
     ref.invoke(call);
     SensorPacket packet;
     try {
@@ -172,7 +172,7 @@ public final class FluorometerService$Fluorometer_Stub extends
         return (InetAddress) returned;
       }
       RemoteCall call = ref.newCall(this, operations, 2,
-          -5695961221478420560L);
+          interfaceHash);
       ref.invoke(call);
       InetAddress address;
       try {
@@ -206,7 +206,7 @@ public final class FluorometerService$Fluorometer_Stub extends
         ref.invoke(this, initializeMethod, null, -2436598305033942517L);
       } else {
         RemoteCall call = ref.newCall(this, operations, 3,
-            -5695961221478420560L);
+            interfaceHash);
         ref.invoke(call);
         ref.done(call);
       }
@@ -227,7 +227,7 @@ public final class FluorometerService$Fluorometer_Stub extends
         return (String) returned;
       }
       RemoteCall call = ref.newCall(this, operations, 4,
-          -5695961221478420560L);
+          interfaceHash);
       ref.invoke(call);
       String name;
       try {
@@ -261,7 +261,7 @@ public final class FluorometerService$Fluorometer_Stub extends
       return (SensorPacketStream) returned;
     }
     RemoteCall call = ref.newCall(this, operations, 5,
-        -5695961221478420560L);
+        interfaceHash);
     ref.invoke(call);
     SensorPacketStream stream;
     try {
@@ -285,7 +285,7 @@ public final class FluorometerService$Fluorometer_Stub extends
         ref.invoke(this, shutdownMethod, null, -7207851917985848402L);
       } else {
         RemoteCall call = ref.newCall(this, operations, 6,
-            -5695961221478420560L);
+            interfaceHash);
         ref.invoke(call);
         ref.done(call);
       }
@@ -306,7 +306,7 @@ public final class FluorometerService$Fluorometer_Stub extends
         return (String) returned;
       }
       RemoteCall call = ref.newCall(this, operations, 7,
-          -5695961221478420560L);
+          interfaceHash);
       ref.invoke(call);
       String status;
       try {

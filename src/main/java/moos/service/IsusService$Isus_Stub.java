@@ -36,7 +36,7 @@ public final class IsusService$Isus_Stub extends RemoteStub
 	    return (SensorPacket) $result;
 	}
 
-	RemoteCall call = ref.newCall(this, operations, 0, -4300389008729548676L);
+	RemoteCall call = ref.newCall(this, operations, 0, interfaceHash);
 	ref.invoke(call);
 
 	try {
@@ -71,7 +71,7 @@ public final class IsusService$Isus_Stub extends RemoteStub
 		return (InetAddress) $result;
 	    }
 
-	    RemoteCall call = ref.newCall(this, operations, 1, -4300389008729548676L);
+	    RemoteCall call = ref.newCall(this, operations, 1, interfaceHash);
 	    ref.invoke(call);
 
 	    try {
@@ -120,7 +120,7 @@ public final class IsusService$Isus_Stub extends RemoteStub
 		return;
 	    }
 
-	    RemoteCall call = ref.newCall(this, operations, 2, -4300389008729548676L);
+	    RemoteCall call = ref.newCall(this, operations, 2, interfaceHash);
 	    ref.invoke(call);
 	    ref.done(call);
 	}
@@ -145,7 +145,7 @@ public final class IsusService$Isus_Stub extends RemoteStub
 		return (String) $result;
 	    }
 
-	    RemoteCall call = ref.newCall(this, operations, 3, -4300389008729548676L);
+	    RemoteCall call = ref.newCall(this, operations, 3, interfaceHash);
 	    ref.invoke(call);
 
 	    try {
@@ -189,7 +189,7 @@ public final class IsusService$Isus_Stub extends RemoteStub
 	    return (SensorPacketStream) $result;
 	}
 
-	RemoteCall call = ref.newCall(this, operations, 4, -4300389008729548676L);
+	RemoteCall call = ref.newCall(this, operations, 4, interfaceHash);
 	ref.invoke(call);
 
 	try {
@@ -224,7 +224,7 @@ public final class IsusService$Isus_Stub extends RemoteStub
 		return;
 	    }
 
-	    RemoteCall call = ref.newCall(this, operations, 5, -4300389008729548676L);
+	    RemoteCall call = ref.newCall(this, operations, 5, interfaceHash);
 	    ref.invoke(call);
 	    ref.done(call);
 	}
@@ -249,7 +249,7 @@ public final class IsusService$Isus_Stub extends RemoteStub
 		return (String) $result;
 	    }
 
-	    RemoteCall call = ref.newCall(this, operations, 6, -4300389008729548676L);
+	    RemoteCall call = ref.newCall(this, operations, 6, interfaceHash);
 	    ref.invoke(call);
 
 	    try {

@@ -33,7 +33,7 @@ public final class KvhService$Kvh_Stub extends RemoteStub
 	    return ((SensorPacket) ($result));
 	}
 
-	RemoteCall call = ref.newCall(this, operations, 0, -1169668437671502997L);
+	RemoteCall call = ref.newCall(this, operations, 0, interfaceHash);
 	ref.invoke(call);
 
 	try {
@@ -72,7 +72,7 @@ public final class KvhService$Kvh_Stub extends RemoteStub
 		return ((Attitude) ($result));
 	    }
 
-	    RemoteCall call = ref.newCall(this, operations, 1, -1169668437671502997L);
+	    RemoteCall call = ref.newCall(this, operations, 1, interfaceHash);
 	    ref.invoke(call);
 
 	    try {
@@ -124,7 +124,7 @@ public final class KvhService$Kvh_Stub extends RemoteStub
 		return;
 	    }
 
-	    RemoteCall call = ref.newCall(this, operations, 2, -1169668437671502997L);
+	    RemoteCall call = ref.newCall(this, operations, 2, interfaceHash);
 
 	    try {
 		java.io.ObjectOutput out = call.getOutputStream();
@@ -163,7 +163,7 @@ public final class KvhService$Kvh_Stub extends RemoteStub
 		return ((InetAddress) ($result));
 	    }
 
-	    RemoteCall call = ref.newCall(this, operations, 3, -1169668437671502997L);
+	    RemoteCall call = ref.newCall(this, operations, 3, interfaceHash);
 	    ref.invoke(call);
 
 	    try {
@@ -219,7 +219,7 @@ public final class KvhService$Kvh_Stub extends RemoteStub
 		return;
 	    }
 
-	    RemoteCall call = ref.newCall(this, operations, 4, -1169668437671502997L);
+	    RemoteCall call = ref.newCall(this, operations, 4, interfaceHash);
 	    ref.invoke(call);
 	    ref.done(call);
 	}
@@ -247,7 +247,7 @@ public final class KvhService$Kvh_Stub extends RemoteStub
 		return ((String) ($result));
 	    }
 
-	    RemoteCall call = ref.newCall(this, operations, 5, -1169668437671502997L);
+	    RemoteCall call = ref.newCall(this, operations, 5, interfaceHash);
 	    ref.invoke(call);
 
 	    try {
@@ -298,7 +298,7 @@ public final class KvhService$Kvh_Stub extends RemoteStub
 	    return ((SensorPacketStream) ($result));
 	}
 
-	RemoteCall call = ref.newCall(this, operations, 6, -1169668437671502997L);
+	RemoteCall call = ref.newCall(this, operations, 6, interfaceHash);
 	ref.invoke(call);
 
 	try {
@@ -335,7 +335,7 @@ public final class KvhService$Kvh_Stub extends RemoteStub
 		return;
 	    }
 
-	    RemoteCall call = ref.newCall(this, operations, 7, -1169668437671502997L);
+	    RemoteCall call = ref.newCall(this, operations, 7, interfaceHash);
 
 	    try {
 		java.io.ObjectOutput out = call.getOutputStream();
@@ -373,7 +373,7 @@ public final class KvhService$Kvh_Stub extends RemoteStub
 		return;
 	    }
 
-	    RemoteCall call = ref.newCall(this, operations, 8, -1169668437671502997L);
+	    RemoteCall call = ref.newCall(this, operations, 8, interfaceHash);
 	    ref.invoke(call);
 	    ref.done(call);
 	}
@@ -401,7 +401,7 @@ public final class KvhService$Kvh_Stub extends RemoteStub
 		return ((String) ($result));
 	    }
 
-	    RemoteCall call = ref.newCall(this, operations, 9, -1169668437671502997L);
+	    RemoteCall call = ref.newCall(this, operations, 9, interfaceHash);
 	    ref.invoke(call);
 
 	    try {

@@ -112,7 +112,7 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
     	if (useNewInvoke)					return (SensorPacket) ref.invoke(this, $method_currentData_0, null, 8040391362965923111L) ;
     	else
 		{
-			RemoteCall call = ref.newCall(this, operations, 0, -1169668437671502997L);
+			RemoteCall call = ref.newCall(this, operations, 0, interfaceHash);
 			
 			ref.invoke(call);
 			
@@ -145,7 +145,7 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
 			if (useNewInvoke)					return (Attitude) ref.invoke(this, $method_getAttitude_1, null, 6568207489598374854L) ;
 	    	else
 			{
-				RemoteCall call = ref.newCall(this, operations, 1, -1169668437671502997L);
+				RemoteCall call = ref.newCall(this, operations, 1, interfaceHash);
 				
 				ref.invoke(call);
 				
@@ -187,7 +187,7 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
 			if (useNewInvoke)					ref.invoke(this, $method_getAttitude_2, new Object[] {attitudeK} , 7468857426245480539L) ;
 	    	else
 			{
-				RemoteCall call = ref.newCall(this, operations, 2, -1169668437671502997L);
+				RemoteCall call = ref.newCall(this, operations, 2, interfaceHash);
 				
 				try
 			    {
@@ -221,7 +221,7 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
 			if (useNewInvoke)					return (InetAddress) ref.invoke(this, $method_host_3, null, 1265774151550070704L) ;
 	    	else
 			{
-				RemoteCall call = ref.newCall(this, operations, 3, -1169668437671502997L);
+				RemoteCall call = ref.newCall(this, operations, 3, interfaceHash);
 				
 				ref.invoke(call);
 				
@@ -263,7 +263,7 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
 			if (useNewInvoke)					ref.invoke(this, $method_initialize_4, null, -2436598305033942517L) ;
 			else
 			{
-				RemoteCall call = ref.newCall(this, operations, 4, -1169668437671502997L);
+				RemoteCall call = ref.newCall(this, operations, 4, interfaceHash);
 
 				ref.invoke(call);
 				ref.done(call);
@@ -287,7 +287,7 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
 			if (useNewInvoke)					return (String) ref.invoke(this, $method_name_5, null, -1972199368556355414L) ;
 	    	else
 			{
-				RemoteCall call = ref.newCall(this, operations, 5, -1169668437671502997L);
+				RemoteCall call = ref.newCall(this, operations, 5, interfaceHash);
 				
 				ref.invoke(call);
 				
@@ -328,7 +328,7 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
     	if (useNewInvoke)					return (SensorPacketStream) ref.invoke(this, $method_packetStream_6, null, -1073460788269212037L);
     	else
 		{
-			RemoteCall call = ref.newCall(this, operations, 6, -1169668437671502997L);
+			RemoteCall call = ref.newCall(this, operations, 6, interfaceHash);
 			
 			ref.invoke(call);
 			
@@ -361,7 +361,7 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
 			if (useNewInvoke)					ref.invoke(this, $method_setSampleFrequency_7, new Object[] {new Integer(frequence)} , 5382967258332518794L) ;
 	    	else
 			{
-				RemoteCall call = ref.newCall(this, operations, 7, -1169668437671502997L);
+				RemoteCall call = ref.newCall(this, operations, 7, interfaceHash);
 				
 				try
 			    {
@@ -395,7 +395,7 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
 			if (useNewInvoke)					ref.invoke(this, $method_shutdown_8, null, -7207851917985848402L) ;
 	    	else
 			{
-				RemoteCall call = ref.newCall(this, operations, 8, -1169668437671502997L);
+				RemoteCall call = ref.newCall(this, operations, 8, interfaceHash);
 	
 		        ref.invoke(call);
 		        ref.done(call);
@@ -419,7 +419,7 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
 			if (useNewInvoke)					return (String) ref.invoke(this, $method_status_9, null, -9219460052576893003L) ;
 	    	else
 			{
-				RemoteCall call = ref.newCall(this, operations, 9, -1169668437671502997L);
+				RemoteCall call = ref.newCall(this, operations, 9, interfaceHash);
 					
 				ref.invoke(call);
 					
