@@ -122,8 +122,7 @@ public final class EspService$Esp_Stub extends
     SensorPacket packet;
     try {
       ObjectInput in = call.getInputStream();
-      Object value = in.readObject();
-      packet = (SensorPacket) value;
+      packet = (SensorPacket) in.readObject();
     } catch (IOException e) {
       throw new UnmarshalException("error unmarshalling return", e);
     } catch (ClassNotFoundException e) {
@@ -148,8 +147,7 @@ public final class EspService$Esp_Stub extends
       String macro;
       try {
         ObjectInput in = call.getInputStream();
-        Object value = in.readObject();
-        macro = (String) value;
+        macro = (String) in.readObject();
       } catch (IOException e) {
         throw new UnmarshalException("error unmarshalling return",
             e);
@@ -182,8 +180,7 @@ public final class EspService$Esp_Stub extends
       InetAddress address;
       try {
         ObjectInput in = call.getInputStream();
-        Object value = in.readObject();
-        address = (InetAddress) value;
+        address = (InetAddress) in.readObject();
       } catch (IOException e) {
         throw new UnmarshalException("error unmarshalling return",
             e);
@@ -237,8 +234,7 @@ public final class EspService$Esp_Stub extends
       String name;
       try {
         ObjectInput in = call.getInputStream();
-        Object value = in.readObject();
-        name = (String) value;
+        name = (String) in.readObject();
       } catch (IOException e) {
         throw new UnmarshalException("error unmarshalling return",
             e);
@@ -271,8 +267,7 @@ public final class EspService$Esp_Stub extends
     SensorPacketStream stream;
     try {
       ObjectInput in = call.getInputStream();
-      Object value = in.readObject();
-      stream = (SensorPacketStream) value;
+      stream = (SensorPacketStream) in.readObject();
     } catch (IOException e) {
       throw new UnmarshalException("error unmarshalling return", e);
     } catch (ClassNotFoundException e) {
@@ -316,8 +311,7 @@ public final class EspService$Esp_Stub extends
       String status;
       try {
         ObjectInput in = call.getInputStream();
-        Object value = in.readObject();
-        status = (String) value;
+        status = (String) in.readObject();
       } catch (IOException e) {
         throw new UnmarshalException("error unmarshalling return",
             e);

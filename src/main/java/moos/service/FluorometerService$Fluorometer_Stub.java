@@ -151,8 +151,7 @@ public final class FluorometerService$Fluorometer_Stub extends
     SensorPacket packet;
     try {
       ObjectInput in = call.getInputStream();
-      Object value = in.readObject();
-      packet = (SensorPacket) value;
+      packet = (SensorPacket) in.readObject();
     } catch (IOException e) {
       throw new UnmarshalException("error unmarshalling return", e);
     } catch (ClassNotFoundException e) {
@@ -177,8 +176,7 @@ public final class FluorometerService$Fluorometer_Stub extends
       InetAddress address;
       try {
         ObjectInput in = call.getInputStream();
-        Object value = in.readObject();
-        address = (InetAddress) value;
+        address = (InetAddress) in.readObject();
       } catch (IOException e) {
         throw new UnmarshalException("error unmarshalling return",
             e);
@@ -232,8 +230,7 @@ public final class FluorometerService$Fluorometer_Stub extends
       String name;
       try {
         ObjectInput in = call.getInputStream();
-        Object value = in.readObject();
-        name = (String) value;
+        name = (String) in.readObject();
       } catch (IOException e) {
         throw new UnmarshalException("error unmarshalling return",
             e);
@@ -266,8 +263,7 @@ public final class FluorometerService$Fluorometer_Stub extends
     SensorPacketStream stream;
     try {
       ObjectInput in = call.getInputStream();
-      Object value = in.readObject();
-      stream = (SensorPacketStream) value;
+      stream = (SensorPacketStream) in.readObject();
     } catch (IOException e) {
       throw new UnmarshalException("error unmarshalling return", e);
     } catch (ClassNotFoundException e) {
@@ -311,8 +307,7 @@ public final class FluorometerService$Fluorometer_Stub extends
       String status;
       try {
         ObjectInput in = call.getInputStream();
-        Object value = in.readObject();
-        status = (String) value;
+        status = (String) in.readObject();
       } catch (IOException e) {
         throw new UnmarshalException("error unmarshalling return",
             e);

@@ -53,9 +53,7 @@ public final class IsusService$Isus_Stub extends RemoteStub
 		throw new UnmarshalException("error unmarshalling return", e);
 	    }
 
-	    Object object = $result;
-
-	    return (SensorPacket) object;
+	    return (SensorPacket) $result;
 	}
 	finally {
 	    ref.done(call);
@@ -88,9 +86,7 @@ public final class IsusService$Isus_Stub extends RemoteStub
 		    throw new UnmarshalException("error unmarshalling return", e);
 		}
 
-		Object object = $result;
-
-		return (InetAddress) object;
+		return (InetAddress) $result;
 	    }
 	    finally {
 		ref.done(call);
@@ -162,9 +158,7 @@ public final class IsusService$Isus_Stub extends RemoteStub
 		    throw new UnmarshalException("error unmarshalling return", e);
 		}
 
-		Object object = $result;
-
-		return (String) object;
+		return (String) $result;
 	    }
 	    finally {
 		ref.done(call);
@@ -206,9 +200,7 @@ public final class IsusService$Isus_Stub extends RemoteStub
 		throw new UnmarshalException("error unmarshalling return", e);
 	    }
 
-	    Object object = $result;
-
-	    return (SensorPacketStream) object;
+	    return (SensorPacketStream) $result;
 	}
 	finally {
 	    ref.done(call);
@@ -266,9 +258,7 @@ public final class IsusService$Isus_Stub extends RemoteStub
 		    throw new UnmarshalException("error unmarshalling return", e);
 		}
 
-		Object object = $result;
-
-		return (String) object;
+		return (String) $result;
 	    }
 	    finally {
 		ref.done(call);

@@ -52,9 +52,7 @@ public final class KvhService$Kvh_Stub extends RemoteStub
 		throw new java.rmi.UnmarshalException("error unmarshalling return", e);
 	    }
 
-	    Object obj2 = $result;
-
-	    return ((SensorPacket) (obj2));
+	    return (SensorPacket) $result;
 	}
 
 	finally {
@@ -91,9 +89,7 @@ public final class KvhService$Kvh_Stub extends RemoteStub
 		    throw new java.rmi.UnmarshalException("error unmarshalling return", e);
 		}
 
-		Object obj2 = $result;
-
-		return ((Attitude) (obj2));
+		return (Attitude) $result;
 	    }
 
 	    finally {
@@ -182,9 +178,7 @@ public final class KvhService$Kvh_Stub extends RemoteStub
 		    throw new java.rmi.UnmarshalException("error unmarshalling return", e);
 		}
 
-		Object obj2 = $result;
-
-		return ((InetAddress) (obj2));
+		return (InetAddress) $result;
 	    }
 
 	    finally {
@@ -266,9 +260,7 @@ public final class KvhService$Kvh_Stub extends RemoteStub
 		    throw new java.rmi.UnmarshalException("error unmarshalling return", e);
 		}
 
-		Object obj2 = $result;
-
-		return ((String) (obj2));
+		return (String) $result;
 	    }
 
 	    finally {
@@ -317,9 +309,7 @@ public final class KvhService$Kvh_Stub extends RemoteStub
 		throw new java.rmi.UnmarshalException("error unmarshalling return", e);
 	    }
 
-	    Object obj2 = $result;
-
-	    return ((SensorPacketStream) (obj2));
+	    return (SensorPacketStream) $result;
 	}
 
 	finally {
@@ -420,9 +410,7 @@ public final class KvhService$Kvh_Stub extends RemoteStub
 		    throw new java.rmi.UnmarshalException("error unmarshalling return", e);
 		}
 
-		Object obj2 = $result;
-
-		return ((String) (obj2));
+		return (String) $result;
 	    }
 
 	    finally {

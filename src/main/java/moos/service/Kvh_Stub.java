@@ -94,15 +94,15 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
     	super(ref);
     }
     
-    static java.lang.Class<?> loadClass(java.lang.String s)
+    static java.lang.Class<?> loadClass(java.lang.String name)
     {
         try
         {
-            return java.lang.Class.forName(s);
+            return java.lang.Class.forName(name);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
     
@@ -119,8 +119,7 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
 			try
 			{
 			    ObjectInput in = call.getInputStream();
-			    java.lang.Object obj = in.readObject();
-			    return (SensorPacket) obj;
+			    return (SensorPacket) in.readObject();
 			}
 			catch (IOException e)
 			{
@@ -152,8 +151,7 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
 				try
 				{
 				    ObjectInput in = call.getInputStream();
-				    java.lang.Object obj = in.readObject();
-				    return (Attitude) obj;
+				    return (Attitude) in.readObject();
 				}
 				catch (IOException e)
 				{
@@ -180,23 +178,23 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
     }
     
     
-    public void getAttitude(Attitude attitudeK) throws RemoteException
+    public void getAttitude(Attitude attitude) throws RemoteException
     {   
 		try
 	    {
-			if (useNewInvoke)					ref.invoke(this, $method_getAttitude_2, new Object[] {attitudeK} , 7468857426245480539L) ;
+			if (useNewInvoke)					ref.invoke(this, $method_getAttitude_2, new Object[] {attitude} , 7468857426245480539L) ;
 	    	else
 			{
 				RemoteCall call = ref.newCall(this, operations, 2, interfaceHash);
 				
 				try
 			    {
-					java.io.ObjectOutput objectoutput = call.getOutputStream();
-					objectoutput.writeObject(attitudeK);
+					java.io.ObjectOutput out = call.getOutputStream();
+					out.writeObject(attitude);
 			    }
-			    catch (IOException ioexception)
+			    catch (IOException e)
 			    {
-			        throw new MarshalException("error marshalling arguments", ioexception);
+			        throw new MarshalException("error marshalling arguments", e);
 			    }
 				
 				ref.invoke(call);
@@ -228,8 +226,7 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
 				try
 				{
 				    ObjectInput in = call.getInputStream();
-				    java.lang.Object obj = in.readObject();
-				    return (InetAddress) obj;
+				    return (InetAddress) in.readObject();
 				}
 				catch (IOException e)
 				{
@@ -294,8 +291,7 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
 				try
 				{
 				    ObjectInput in = call.getInputStream();
-				    java.lang.Object obj = in.readObject();
-				    return (String) obj;
+				    return (String) in.readObject();
 				}
 				catch (IOException e)
 				{
@@ -335,8 +331,7 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
 			try
 			{
 			    ObjectInput in = call.getInputStream();
-			    java.lang.Object obj = in.readObject();
-			    return (SensorPacketStream) obj;
+			    return (SensorPacketStream) in.readObject();
 			}
 			catch (IOException e)
 			{
@@ -354,23 +349,23 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
     }
     
     
-    public void setSampleFrequency(int frequence) throws RemoteException
+    public void setSampleFrequency(int frequency) throws RemoteException
     {   
 		try
 	    {	
-			if (useNewInvoke)					ref.invoke(this, $method_setSampleFrequency_7, new Object[] {new Integer(frequence)} , 5382967258332518794L) ;
+			if (useNewInvoke)					ref.invoke(this, $method_setSampleFrequency_7, new Object[] {new Integer(frequency)} , 5382967258332518794L) ;
 	    	else
 			{
 				RemoteCall call = ref.newCall(this, operations, 7, interfaceHash);
 				
 				try
 			    {
-					java.io.ObjectOutput objectoutput = call.getOutputStream();
-					objectoutput.writeInt(frequence);
+					java.io.ObjectOutput out = call.getOutputStream();
+					out.writeInt(frequency);
 			    }
-			    catch (IOException ioexception)
+			    catch (IOException e)
 			    {
-			        throw new MarshalException("error marshalling arguments", ioexception);
+			        throw new MarshalException("error marshalling arguments", e);
 			    }
 				
 				ref.invoke(call);
@@ -426,8 +421,7 @@ public final class Kvh_Stub extends RemoteStub implements AhrsProxy, Remote
 				try
 				{
 				    ObjectInput in = call.getInputStream();
-				    java.lang.Object obj = in.readObject();
-				    return (String) obj;
+				    return (String) in.readObject();
 				}
 				catch (IOException e)
 				{
