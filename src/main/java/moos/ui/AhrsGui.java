@@ -105,7 +105,6 @@ public class AhrsGui
 
 	public static void main(String args[])
 	{
-		Remote uiProxy = null;
 		// JFrame for test gui:
 		JFrame mainFrame = null;
 		

@@ -12,7 +12,6 @@ public class Timeout implements Runnable{
 	// Implementing Runnable
 	public void run(){
 		try{
-			Thread.currentThread();
 			Thread.sleep(_millisec);	
 		}
 		catch(InterruptedException ie){
